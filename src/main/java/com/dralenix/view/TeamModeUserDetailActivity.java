@@ -794,7 +794,7 @@ public class TeamModeUserDetailActivity extends Activity implements View.OnClick
 					// tringle management
 					ConstantActivity.is_tringle_game_start = false;
 					ConstantActivity.arrPlayer_tringle = new ArrayList<Player1TringleData>();
-					ConstantActivity.arrPlayer_1_2_chance_tringle = new ArrayList<String>();
+					ConstantActivity.arrPlayer_1_2_chance_tringle = new ArrayList<Player1TringleData>();
 					ConstantActivity.is_first_time=true;
 					ConstantActivity.is_switch_tringle_in_landscapemode = false;
 					
