@@ -1,0 +1,125 @@
+package com.dralenix.view;
+
+import static com.dralenix.view.Screens.click;
+import static com.dralenix.view.Screens.dialogMessage;
+import static com.dralenix.view.Screens.next;
+import static com.dralenix.view.Screens.okDialog;
+import static com.dralenix.view.Screens.query;
+import static com.dralenix.view.Screens.start;
+import static com.dralenix.view.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.seltaro.util.ConstantActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetupScreensTest {
+
+	@Test
+	public void startScreenRewritesDefaultsAndShowsContinueOnlyWithAStoredMatch() {
+		SelectModeActivity first = start(SelectModeActivity.class, null);
+		assertEquals(View.INVISIBLE, first.findViewById(R.id.ll_continue).getVisibility());
+		first.openOrCreateDatabase("bowling_match.db", 0, null)
+				.execSQL("UPDATE game_type SET point = '9' WHERE id = 4");
+		Screens.singleMatch("Ann", "Bob");
+		SelectModeActivity again = start(SelectModeActivity.class, null);
+		assertEquals(View.VISIBLE, again.findViewById(R.id.ll_continue).getVisibility());
+		assertEquals("4", query(again, "SELECT point FROM game_type WHERE id = 4"));
+
+		click(again, R.id.txt_help);
+		Intent help = shadowOf(again).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, help.getAction());
+		assertNotNull(help.getData());
+	}
+
+	@Test
+	public void settingsRefuseEmptyAndZeroValuesAndStoreTheNextMatchDefaults() {
+		SelectModeActivity home = start(SelectModeActivity.class, null);
+		click(home, R.id.btn_selectmode_setting);
+		SettingActivity setting = next(home, SettingActivity.class);
+		type(setting, R.id.three_player_game, "");
+		click(setting, R.id.llSave);
+		assertEquals("Please set the value for Team mode 3 player!", dialogMessage());
+		type(setting, R.id.three_player_game, "0");
+		click(setting, R.id.llSave);
+		assertEquals("Value should not be less than 3 game", dialogMessage());
+		assertEquals("2", query(setting, "SELECT game FROM game_type WHERE id = 3"));
+
+		type(setting, R.id.three_player_game, "5");
+		click(setting, R.id.llSave);
+		okDialog();
+		assertTrue(setting.isFinishing());
+		assertEquals("5", query(setting, "SELECT game FROM game_type WHERE id = 3"));
+		assertEquals("2", query(setting, "SELECT oldgame FROM game_type WHERE id = 3"));
+	}
+
+	@Test
+	public void singleSetupChecksNamesAndStartsTheMatchWithPhotoAndDefaults() {
+		SelectModeActivity home = start(SelectModeActivity.class, null);
+		home.openOrCreateDatabase("bowling_match.db", 0, null)
+				.execSQL("UPDATE game_type SET point = '5', oldpoint = '2' WHERE id = 1");
+		click(home, R.id.btn_single);
+		SinglePlayerDetail detail = next(home, SinglePlayerDetail.class);
+		type(detail, R.id.ed_player1, "   ");
+		click(detail, R.id.btn_continue);
+		assertEquals("Enter Player Name 1", dialogMessage());
+		type(detail, R.id.ed_player1, "Ann");
+		type(detail, R.id.ed_player2, "123456789012345678901");
+		click(detail, R.id.btn_continue);
+		assertEquals("Maximum 20 character allowed in Player Name 2", dialogMessage());
+		assertNull(shadowOf(detail).getNextStartedActivity());
+
+		click(detail, R.id.img_player2);
+		AlertDialog picker = (AlertDialog) detail.onCreateDialog(1, null);
+		picker.show();
+		picker.getListView().performItemClick(null, 1, 1);
+		Intent camera = shadowOf(detail).getNextStartedActivity();
+		assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+		Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+		shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, photo);
+
+		type(detail, R.id.ed_player2, " Bob ");
+		click(detail, R.id.btn_continue);
+		Intent dashboard = shadowOf(detail).getNextStartedActivity();
+		assertEquals("no", dashboard.getStringExtra("CONTINUE_BTN"));
+		assertEquals("Bob", query(detail, "SELECT userName FROM usertable WHERE userId = 2"));
+		assertEquals("1", query(detail, "SELECT count(*) FROM usertable WHERE userImage IS NOT NULL AND userId = 2"));
+		assertEquals("5", query(detail, "SELECT oldpoint FROM game_type WHERE id = 1"));
+		assertEquals("single", query(detail, "SELECT gametype FROM game"));
+	}
+
+	@Test
+	public void teamSizeMustBePickedAndTeamSetupChecksEveryName() {
+		TeamModeActivity team = start(TeamModeActivity.class, null);
+		click(team, R.id.btn_team_mode_continue);
+		assertEquals("Please Select No of Opponents", dialogMessage());
+		assertNull(shadowOf(team).getNextStartedActivity());
+		click(team, R.id.btn_select_opponents);
+		((LinearLayout) team.findViewById(R.id.ll_container)).getChildAt(1).performClick();
+		click(team, R.id.btn_team_mode_continue);
+		TeamModeUserDetailActivity detail = next(team, TeamModeUserDetailActivity.class);
+		assertEquals("3", ConstantActivity.number_opp);
+
+		LinearLayout homes = detail.findViewById(R.id.ll_hometeam_container);
+		for (int i = 0; i < 3; i++) {
+			((android.widget.TextView) homes.getChildAt(i).findViewById(R.id.ed_player1)).setText("H" + i);
+		}
+		click(detail, R.id.btn_continue);
+		assertEquals("Enter Visitor Team Player 1 Name", dialogMessage());
+		assertNull(shadowOf(detail).getNextStartedActivity());
+	}
+}
