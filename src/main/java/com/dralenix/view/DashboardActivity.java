@@ -164,6 +164,7 @@ public class DashboardActivity extends Activity implements View.OnClickListener 
 		txt_player1_name.setText(side_names[0]);
 		txt_player2_name.setText(side_names[1]);
 		refresh();
+		showStats();
 	}
 
 	/** Finds the pair now bowling from the name on row 17, which bowls first. */
@@ -379,6 +380,7 @@ public class DashboardActivity extends Activity implements View.OnClickListener 
 			writePair();
 		}
 		refresh();
+		showStats();
 		if (winner >= 0) {
 			Intent intent = new Intent(this, WinnerPlayerActivity.class);
 			intent.putExtra("POINT", status);
@@ -387,7 +389,7 @@ public class DashboardActivity extends Activity implements View.OnClickListener 
 		}
 	}
 
-	/** Shows the scores, the frame boxes, the bowlers, the deck of the side bowling and the stats. */
+	/** Shows the scores, the frame boxes, the bowlers and the deck of the side bowling. */
 	private void refresh() {
 		int bowling = bowler();
 		for (int s = 0; s < 2; s++) {
@@ -418,7 +420,6 @@ public class DashboardActivity extends Activity implements View.OnClickListener 
 			pin_views[i].setBackgroundResource(pins(bowling).get(i).is_select_status ? R.drawable.grey_box_score
 					: marked[i] ? R.drawable.red_box_score : R.drawable.white_box);
 		}
-		showStats();
 	}
 
 	/** Lists the stats rows in the drawer, under a header for each set. */
