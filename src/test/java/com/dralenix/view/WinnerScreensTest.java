@@ -18,6 +18,7 @@ import com.seltaro.util.ConstantActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -48,6 +49,18 @@ public class WinnerScreensTest {
 		assertEquals("Ann", ConstantActivity.match_winner_name);
 		shadowOf(dashboard).receiveResult(point, 1111, null);
 		assertTrue(dashboard.isFinishing());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void pointScreenInLandscapeShowsTheWinner() {
+		DashboardActivity dashboard = Screens.singleMatch("Pat", "Rae");
+		bowl(dashboard, R.id.btn_score_9, R.id.btn_score_0, R.id.btn_score_1, R.id.btn_score_1);
+		WinnerPlayerActivity pointScreen = start(WinnerPlayerActivity.class,
+				shadowOf(dashboard).getNextStartedActivity());
+		assertEquals("Pat", text(pointScreen, R.id.winner_player_name));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertTrue(pointScreen.isFinishing());
 	}
 
 	@Test
