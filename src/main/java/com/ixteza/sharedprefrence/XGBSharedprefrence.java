@@ -190,7 +190,7 @@ public class XGBSharedprefrence {
         // keys keep them apart.
         SharedPreferences sp = mContext.getSharedPreferences(CELL_POLICE_PARENT_PREFERENCE,
                 Context.MODE_PRIVATE);
-        sp.edit().putInt(player_2_chance_count, 0).commit();
+        sp.edit().putInt(player_2_chance_count, Precount).commit();
     }
 
     public static int player_2_chance_count(Context mContext) {
@@ -203,7 +203,7 @@ public class XGBSharedprefrence {
     public static void save_player_2_chance(Context mContext, String Precount) {
         SharedPreferences sp = mContext.getSharedPreferences(CELL_POLICE_PARENT_PREFERENCE,
                 Context.MODE_PRIVATE);
-        sp.edit().putString(player_2_chance, "").commit();
+        sp.edit().putString(player_2_chance, Precount).commit();
     }
 
     public static String player_2_chance(Context mContext) {
@@ -216,7 +216,7 @@ public class XGBSharedprefrence {
     public static void save_player_1_chance(Context mContext, String Precount) {
         SharedPreferences sp = mContext.getSharedPreferences(CELL_POLICE_PARENT_PREFERENCE,
                 Context.MODE_PRIVATE);
-        sp.edit().putString(player_1_chance, "").commit();
+        sp.edit().putString(player_1_chance, Precount).commit();
     }
 
     public static String player_1_chance(Context mContext) {
@@ -228,7 +228,7 @@ public class XGBSharedprefrence {
     public static void save_player_1_point(Context mContext, int Precount) {
         SharedPreferences sp = mContext.getSharedPreferences(CELL_POLICE_PARENT_PREFERENCE,
                 Context.MODE_PRIVATE);
-        sp.edit().putInt(player_1_point, 0).commit();
+        sp.edit().putInt(player_1_point, Precount).commit();
     }
 
     public static int player_1_point(Context mContext) {
@@ -240,7 +240,7 @@ public class XGBSharedprefrence {
     public static void save_player_1_chance_count(Context mContext, int Precount) {
         SharedPreferences sp = mContext.getSharedPreferences(CELL_POLICE_PARENT_PREFERENCE,
                 Context.MODE_PRIVATE);
-        sp.edit().putInt(player_1_chance_count, 1).commit();
+        sp.edit().putInt(player_1_chance_count, Precount).commit();
     }
 
     public static int player_1_chance_count(Context mContext) {
@@ -252,7 +252,7 @@ public class XGBSharedprefrence {
     public static void save_PointCount(Context mContext, int Precount) {
         SharedPreferences sp = mContext.getSharedPreferences(CELL_POLICE_PARENT_PREFERENCE,
                 Context.MODE_PRIVATE);
-        sp.edit().putInt(PointCount, 0).commit();
+        sp.edit().putInt(PointCount, Precount).commit();
     }
 
     public static int get_PointCount(Context mContext) {
@@ -264,7 +264,7 @@ public class XGBSharedprefrence {
     public static void save_SetCount(Context mContext, int Precount) {
         SharedPreferences sp = mContext.getSharedPreferences(CELL_POLICE_PARENT_PREFERENCE,
                 Context.MODE_PRIVATE);
-        sp.edit().putInt(SetCount, 0).commit();
+        sp.edit().putInt(SetCount, Precount).commit();
     }
 
     public static int get_SetCount(Context mContext) {
@@ -276,7 +276,7 @@ public class XGBSharedprefrence {
     public static void save_GameCount(Context mContext, int Precount) {
         SharedPreferences sp = mContext.getSharedPreferences(CELL_POLICE_PARENT_PREFERENCE,
                 Context.MODE_PRIVATE);
-        sp.edit().putInt(GameCount, 0).commit();
+        sp.edit().putInt(GameCount, Precount).commit();
     }
 
     public static int get_GameCount(Context mContext) {
@@ -289,7 +289,7 @@ public class XGBSharedprefrence {
     public static void save_state_id_count(Context mContext, int Precount) {
         SharedPreferences sp = mContext.getSharedPreferences(CELL_POLICE_PARENT_PREFERENCE,
                 Context.MODE_PRIVATE);
-        sp.edit().putInt(state_id_count, 0).commit();
+        sp.edit().putInt(state_id_count, Precount).commit();
     }
 
     public static int get_state_id_count(Context mContext) {

@@ -20,6 +20,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.ixteza.sharedprefrence.XGBSharedprefrence;
 import com.seltaro.util.ConstantActivity;
 
 import org.junit.Test;
@@ -100,6 +101,9 @@ public class SetupScreensTest {
 		assertEquals("1", query(detail, "SELECT count(*) FROM usertable WHERE userImage IS NOT NULL AND userId = 2"));
 		assertEquals("5", query(detail, "SELECT oldpoint FROM game_type WHERE id = 1"));
 		assertEquals("single", query(detail, "SELECT gametype FROM game"));
+		assertEquals("1", XGBSharedprefrence.player_1_chance(detail));
+		assertEquals("0", XGBSharedprefrence.player_2_chance(detail));
+		assertEquals(1, XGBSharedprefrence.player_2_chance_count(detail));
 	}
 
 	@Test
