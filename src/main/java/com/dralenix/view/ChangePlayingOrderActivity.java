@@ -96,8 +96,9 @@ public class ChangePlayingOrderActivity extends ListActivity implements
 
 				// The table is emptied first because every row, including the fixed rows 15 to 18,
 				// is inserted again below. Without the delete, each lock would add a second copy
-				// of every row.
+				// of every row. It all runs in one transaction, so a throw below keeps the rows.
 				mySqldb = myDbHelper.getWritableDatabase();
+				mySqldb.beginTransactionNonExclusive();
 				mySqldb.delete("usertable", null, null);
 
 				ArrayList<Game> gmList = new ArrayList<Game>();
@@ -105,9 +106,10 @@ public class ChangePlayingOrderActivity extends ListActivity implements
 				gmList = datasourse.getGamerDetailFromDb();
 
 				// The first game row holds the per-team player count as text. An empty game list
-				// makes get(0) throw, and a non-numeric value makes parseInt throw, both after the
-				// table has already been emptied.
+				// makes get(0) throw, and a non-numeric value makes parseInt throw, both before the
+				// emptied table is committed.
 				String Opponents = gmList.get(0).getGameOpponent();
+				game_id = Integer.parseInt(gmList.get(0).gameId);
 				// Home players are always written with userId 1..N and visitor players with
 				// N+1..2N, where N is the player count. For example, N = 3 gives home 1, 2, 3 and
 				// visitor 4, 5, 6.
@@ -392,6 +394,8 @@ public class ChangePlayingOrderActivity extends ListActivity implements
 					ConstantActivity.arr_visitor_team = arrTeamdetail;
 				}
 
+				mySqldb.setTransactionSuccessful();
+				mySqldb.endTransaction();
 				// The caller checks for code 101010 to know the order was locked.
 				setResult(101010);
 				finish();
@@ -737,15 +741,17 @@ public class ChangePlayingOrderActivity extends ListActivity implements
 	public void method_lock() {
 
 		mySqldb = myDbHelper.getWritableDatabase();
+		mySqldb.beginTransactionNonExclusive();
 		mySqldb.delete("usertable", null, null);
 
 		ArrayList<Game> gmList = new ArrayList<Game>();
 		ArrayList<UserDetail> userList = new ArrayList<UserDetail>();
 		gmList = datasourse.getGamerDetailFromDb();
 
-		// Throws if there is no game row or the count is not a number. By that point the table has
-		// already been emptied.
+		// Throws if there is no game row or the count is not a number. The emptied table is then
+		// never committed.
 		String Opponents = gmList.get(0).getGameOpponent();
+		game_id = Integer.parseInt(gmList.get(0).gameId);
 		user_id = 1;
 
 		for (int j = 0; j < Integer.parseInt(Opponents); j++) {
@@ -980,9 +986,17 @@ public class ChangePlayingOrderActivity extends ListActivity implements
 			ConstantActivity.arr_visitor_team = arrTeamdetail;
 		}
 
-
+		mySqldb.setTransactionSuccessful();
+		mySqldb.endTransaction();
 		setResult(101010);
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		datasourse.close();
+		myDbHelper.close();
 	}
 
 }

@@ -84,8 +84,10 @@ public class SelectModeActivity extends Activity implements OnClickListener {
 			}while (cur_user.moveToNext());
 		}
 		cur_user.close();
+		datasourse.close();
+		myDbHelper.close();
 		// The helper and data source are created and opened again here, after the first pair was
-		// opened above.
+		// closed above.
 		myDbHelper= new DataBaseManager(SelectModeActivity.this);
 		mySqldb=myDbHelper.getReadableDatabase();
 		datasourse=new MatchDataSource(SelectModeActivity.this);
@@ -98,6 +100,7 @@ public class SelectModeActivity extends Activity implements OnClickListener {
 		datasourse.updategame_type_points_score_game("4", "2", "2", "4");
 		datasourse.updategame_type_points_score_game("5", "2", "2", "5");
 		datasourse.close();
+		myDbHelper.close();
 	}
 	@Override
 	public void onClick(View v) {

@@ -66,6 +66,8 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		// Rows are read by position: index 0 is single mode and indexes 1 to 4 are teams of 2 to 5
 		// players. The list must hold at least five rows, or get(4) throws here.
 		arrSettingdetail = datasourse.getGameDetailFromDb();
+		datasourse.close();
+		myDbHelper.close();
 
 		single_player_point = (EditText) findViewById(R.id.single_player_point);
 		single_player_game = (EditText) findViewById(R.id.single_player_game);
@@ -177,6 +179,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		datasourse.updategame_type_points_score_game(new_point_3, new_game_3, new_set_3,"3");
 		datasourse.updategame_type_points_score_game(new_point_4, new_game_4, new_set_4,"4");
 		datasourse.updategame_type_points_score_game(new_point_5, new_game_5, new_set_5,"5");
+		datasourse.close();
 
 		// An unchanged set count only closes the screen. A changed one resets is_match_winner and
 		// returns result 1001.
@@ -257,6 +260,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		datasourse.update_old_game_type_points_score_game(new_point_3,new_game_3, new_set_3, "3");
 		datasourse.update_old_game_type_points_score_game(new_point_4,new_game_4, new_set_4, "4");
 		datasourse.update_old_game_type_points_score_game(new_point_5,new_game_5, new_set_5, "5");
+		datasourse.close();
 
 		// An unchanged set count only closes the screen. A changed one resets is_match_winner and
 		// returns 1001.
@@ -535,6 +539,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 											.updategame_type_points_score_game(
 													new_point_5, new_game_5,
 													new_set_5, "5");
+									datasourse.close();
 									AlertDialog.Builder builder = new AlertDialog.Builder(
 											SettingActivity.this);
 									builder.setMessage("Setting saved successfully");
@@ -577,6 +582,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 											.update_old_game_type_points_score_game(
 													new_point_5, new_game_5,
 													new_set_5, "5");
+									datasourse.close();
 
 									AlertDialog.Builder builder = new AlertDialog.Builder(
 											SettingActivity.this);
@@ -714,6 +720,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 															new_point_5,
 															new_game_5,
 															new_set_5, "5");
+											datasourse.close();
 											AlertDialog.Builder builder = new AlertDialog.Builder(
 													SettingActivity.this);
 											builder.setMessage("Setting saved successfully");
@@ -764,6 +771,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 															new_point_5,
 															new_game_5,
 															new_set_5, "5");
+											datasourse.close();
 											AlertDialog.Builder builder = new AlertDialog.Builder(
 													SettingActivity.this);
 											builder.setMessage("Setting saved successfully");
@@ -818,6 +826,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 														new_point_5,
 														new_game_5, new_set_5,
 														"5");
+										datasourse.close();
 										AlertDialog.Builder builder = new AlertDialog.Builder(
 												SettingActivity.this);
 										builder.setMessage("Setting saved successfully");
@@ -873,6 +882,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 														new_point_5,
 														new_game_5, new_set_5,
 														"5");
+										datasourse.close();
 
 										AlertDialog.Builder builder = new AlertDialog.Builder(
 												SettingActivity.this);
@@ -1056,6 +1066,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 									new_point_4, new_game_4, new_set_4, "4");
 							datasourse.updategame_type_points_score_game(
 									new_point_5, new_game_5, new_set_5, "5");
+							datasourse.close();
 							AlertDialog.Builder builder = new AlertDialog.Builder(
 									SettingActivity.this);
 							builder.setMessage("Setting saved successfully");
@@ -1097,6 +1108,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 									.update_old_game_type_points_score_game(
 											new_point_5, new_game_5,
 											new_set_5, "5");
+							datasourse.close();
 							AlertDialog.Builder builder = new AlertDialog.Builder(
 									SettingActivity.this);
 							builder.setMessage("Setting saved successfully");

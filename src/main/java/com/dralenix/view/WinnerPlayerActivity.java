@@ -107,12 +107,14 @@ public class WinnerPlayerActivity extends Activity {
 			}
 		});
 		// Any database failure is ignored and leaves arrUserdetail null, which skips the score
-		// block below.
+		// block and the single-mode picture below.
 		try {
 			myDbHelper = new DataBaseManager(WinnerPlayerActivity.this);
 			mySqldb = myDbHelper.getReadableDatabase();
 			datasourse = new MatchDataSource(WinnerPlayerActivity.this);
 			arrUserdetail = datasourse.getUserDetailFromDb();
+			datasourse.close();
+			myDbHelper.close();
 		} catch (Exception ex) {
 
 		}
@@ -208,7 +210,7 @@ public class WinnerPlayerActivity extends Activity {
 			} else {
 				// decodeByteArray returns null for bytes it cannot decode, so the picture is set
 				// only on a successful decode.
-				if (arrUserdetail.get(pos).userImage == null) {
+				if (arrUserdetail == null || arrUserdetail.get(pos).userImage == null) {
 					bmp_userimg_1 = null;
 				} else {
 					bmp_userimg_1 = BitmapFactory.decodeByteArray(
@@ -250,7 +252,8 @@ public class WinnerPlayerActivity extends Activity {
 						.findViewById(R.id.winner_player_name);
 				winner_pic = (ImageView) row.findViewById(R.id.winner_pic);
 			}
-			winner_player_name.setText(winner);
+			winner_player_name.setText(!ConstantActivity.Select_mode.equals("Team") ? winner
+					: winner.equals("Home Team") ? ConstantActivity.Home_team_text : ConstantActivity.Vister_team_text);
 			if (ConstantActivity.Select_mode.equals("Team")) {
 				if (winner.equals("Home Team")) {
 					if (ConstantActivity.home_img != null) {
@@ -271,7 +274,7 @@ public class WinnerPlayerActivity extends Activity {
 					}
 				}
 			} else {
-				if (arrUserdetail.get(pos).userImage == null) {
+				if (arrUserdetail == null || arrUserdetail.get(pos).userImage == null) {
 					bmp_userimg_1 = null;
 				} else {
 					bmp_userimg_1 = BitmapFactory.decodeByteArray(
@@ -298,7 +301,8 @@ public class WinnerPlayerActivity extends Activity {
 						.findViewById(R.id.winner_player_name);
 				winner_pic = (ImageView) row.findViewById(R.id.winner_pic);
 			}
-			winner_player_name.setText(winner);
+			winner_player_name.setText(!ConstantActivity.Select_mode.equals("Team") ? winner
+					: winner.equals("Home Team") ? ConstantActivity.Home_team_text : ConstantActivity.Vister_team_text);
 			if (ConstantActivity.Select_mode.equals("Team")) {
 				if (winner.equals("Home Team")) {
 					if (ConstantActivity.home_img != null) {
@@ -319,7 +323,7 @@ public class WinnerPlayerActivity extends Activity {
 					}
 				}
 			} else {
-				if (arrUserdetail.get(pos).userImage == null) {
+				if (arrUserdetail == null || arrUserdetail.get(pos).userImage == null) {
 					bmp_userimg_1 = null;
 				} else {
 					bmp_userimg_1 = BitmapFactory.decodeByteArray(
@@ -348,7 +352,8 @@ public class WinnerPlayerActivity extends Activity {
 						.findViewById(R.id.winner_player_name);
 				winner_pic = (ImageView) row.findViewById(R.id.winner_pic);
 			}
-			winner_player_name.setText(winner);
+			winner_player_name.setText(!ConstantActivity.Select_mode.equals("Team") ? winner
+					: winner.equals("Home Team") ? ConstantActivity.Home_team_text : ConstantActivity.Vister_team_text);
 			if (ConstantActivity.Select_mode.equals("Team")) {
 				if (winner.equals("Home Team")) {
 					if (ConstantActivity.home_img != null) {
@@ -369,7 +374,7 @@ public class WinnerPlayerActivity extends Activity {
 					}
 				}
 			} else {
-				if (arrUserdetail.get(pos).userImage == null) {
+				if (arrUserdetail == null || arrUserdetail.get(pos).userImage == null) {
 					bmp_userimg_1 = null;
 				} else {
 					bmp_userimg_1 = BitmapFactory.decodeByteArray(

@@ -9,6 +9,7 @@ import static com.dralenix.view.Screens.text;
 import static com.dralenix.view.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -121,5 +122,12 @@ public class DashboardTeamTest {
 		DashboardActivity resumed = next(home, DashboardActivity.class);
 		assertEquals("H3", text(resumed, R.id.txt_playerName_1));
 		assertEquals("1", text(resumed, R.id.player1_pointscore));
+
+		// After a process restart the order screen finds no team lists; the failed lock keeps every row.
+		click(resumed, R.id.txt_player1_name);
+		ChangePlayingOrderActivity again = start(ChangePlayingOrderActivity.class, shadowOf(resumed).getNextStartedActivity());
+		ConstantActivity.arr_visitor_team = null;
+		assertThrows(NullPointerException.class, () -> click(again, R.id.btn_lock));
+		assertEquals("10", query(resumed, "SELECT count(*) FROM usertable"));
 	}
 }

@@ -49,6 +49,10 @@ public class WinnerScreensTest {
 		assertEquals("Ann", ConstantActivity.match_winner_name);
 		shadowOf(dashboard).receiveResult(point, 1111, null);
 		assertTrue(dashboard.isFinishing());
+
+		// When the players can't be read, the point screen still names the winner.
+		dashboard.openOrCreateDatabase("bowling_match.db", 0, null).execSQL("DROP TABLE usertable");
+		assertEquals("Ann", text(start(WinnerPlayerActivity.class, point), R.id.winner_player_name));
 	}
 
 	@Test
