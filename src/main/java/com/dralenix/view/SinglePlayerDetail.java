@@ -91,8 +91,8 @@ public class SinglePlayerDetail extends Activity implements View.OnClickListener
 	byte[] player1ImageBytes;
 	byte[] player2ImageBytes;
 	/**
-	 * Mirrors of the name fields, kept up to date by the text watchers so onConfigurationChanged
-	 * can refill the fields after the layout is inflated again.
+	 * Mirrors of the name fields, kept up to date by the text watchers and read from the fields
+	 * again before onConfigurationChanged inflates the layout, so it can refill the fields.
 	 */
 	private String str_ed_1="";
 	private String str_ed_2="";
@@ -177,9 +177,16 @@ public class SinglePlayerDetail extends Activity implements View.OnClickListener
 		myDbHelper = new DataBaseManager(this);
 		
 		datasourse = new MatchDataSource(SinglePlayerDetail.this);
-		// The data source is opened here, and opened again on every configuration change and every
-		// Continue press.
+		// The data source is opened here, and closed and opened again on every configuration change
+		// and every Continue press.
 		datasourse.open();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		datasourse.close();
+		myDbHelper.close();
 	}
 	
 	@Override
@@ -187,6 +194,8 @@ public class SinglePlayerDetail extends Activity implements View.OnClickListener
 		// The layout is inflated again here, so every view reference and listener below must be
 		// bound again, or clicks would reach the old, detached views.
 		super.onConfigurationChanged(newConfig);
+		str_ed_1 = ed_player1.getText().toString();
+		str_ed_2 = ed_player2.getText().toString();
 
 		System.out.println("onorientation chnged");
 		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -235,6 +244,7 @@ public class SinglePlayerDetail extends Activity implements View.OnClickListener
 		
 		myDbHelper = new DataBaseManager(this);
 		
+		datasourse.close();
 		datasourse = new MatchDataSource(SinglePlayerDetail.this);
 		datasourse.open();
 		
@@ -299,6 +309,7 @@ public class SinglePlayerDetail extends Activity implements View.OnClickListener
 			prefEditor.commit();
 			
 			
+			datasourse.close();
 			datasourse  = new MatchDataSource(SinglePlayerDetail.this);
 			datasourse.open();
 			mySqldb = myDbHelper.getWritableDatabase();
@@ -505,7 +516,7 @@ public class SinglePlayerDetail extends Activity implements View.OnClickListener
 								try {
 									Intent i = new Intent(
 											Intent.ACTION_PICK,
-											MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+											MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 									startActivityForResult(i, 1);
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -525,7 +536,7 @@ public class SinglePlayerDetail extends Activity implements View.OnClickListener
 								try {
 									Intent i = new Intent(
 											Intent.ACTION_PICK,
-											MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+											MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 									startActivityForResult(i, 3);
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -718,12 +729,12 @@ public class SinglePlayerDetail extends Activity implements View.OnClickListener
 
 					int columnindex = cursor.getColumnIndex(filepathcolumn[0]);
 					String imageFilePath = cursor.getString(columnindex);
-					imageFilePath.substring(imageFilePath.lastIndexOf(".")+ 1);
 					cursor.close();
+					imageFilePath.substring(imageFilePath.lastIndexOf(".")+ 1);
 					try {
 						// Opening the file first makes a missing file fail here with
 						// FileNotFoundException, which shows the toast below.
-						new FileInputStream(imageFilePath);
+						new FileInputStream(imageFilePath).close();
 
 						BitmapFactory.Options options = new BitmapFactory.Options();
 					    options.inSampleSize = 4;
@@ -743,6 +754,7 @@ public class SinglePlayerDetail extends Activity implements View.OnClickListener
 						img_player1.setImageBitmap(getRoundedShape(player1GalleryBitmap));
 						// to get byte array out of bitmap
 						player1ImageBytes = bos_stream.toByteArray();
+						player1CameraBitmap = null;
 						System.out.println("bArray" + player1ImageBytes);
 					} catch (Exception e) {
 						Log.e("Error reading file", e.toString());
@@ -771,8 +783,8 @@ public class SinglePlayerDetail extends Activity implements View.OnClickListener
 						player1CameraBitmap = (Bitmap) data.getExtras().get(
 								"data");
 						try {
-							// An empty PNG file is created in MyImage, but the PNG bytes only go
-							// into player1ImageBytes; the file stream receives no image data.
+							// A PNG file is written in MyImage, and the PNG bytes also go into
+							// player1ImageBytes.
 							file.createNewFile();
 							FileOutputStream fileOutputStream = new FileOutputStream(
 									file);
@@ -781,6 +793,7 @@ public class SinglePlayerDetail extends Activity implements View.OnClickListener
 							
 							ByteArrayOutputStream bos_stream = new ByteArrayOutputStream();
 							
+							player1CameraBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
 							player1CameraBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos_stream);
 							player1ImageBytes = bos_stream.toByteArray();
 							
@@ -809,8 +822,8 @@ public class SinglePlayerDetail extends Activity implements View.OnClickListener
 
 					int columnindex = cursor.getColumnIndex(filepathcolumn[0]);
 					String imageFilePath = cursor.getString(columnindex);
-					imageFilePath.substring(imageFilePath.lastIndexOf(".")+ 1);
 					cursor.close();
+					imageFilePath.substring(imageFilePath.lastIndexOf(".")+ 1);
 					try {
 						FileInputStream in = new FileInputStream(imageFilePath);
 						
@@ -819,6 +832,7 @@ public class SinglePlayerDetail extends Activity implements View.OnClickListener
 						
 						player2GalleryBitmap = BitmapFactory.decodeStream(in,
 								null, options);
+						in.close();
 						
 						ByteArrayOutputStream bos_stream = new ByteArrayOutputStream();
 						
@@ -827,6 +841,7 @@ public class SinglePlayerDetail extends Activity implements View.OnClickListener
 						img_player2.setImageBitmap(getRoundedShape(player2GalleryBitmap));
 						// to get byte array out of bitmap
 						player2ImageBytes = bos_stream.toByteArray();
+						player2CameraBitmap = null;
 						System.out.println("bArray" + player2ImageBytes);
 						
 					} catch (Exception e) {

@@ -473,7 +473,7 @@ public class TeamModeUserDetailActivity extends Activity implements View.OnClick
 						System.out.println("player1 pic");
 						if(item == 0){
 								try {
-									Intent i = new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+									Intent i = new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 									startActivityForResult(i, 1);
 									
 							} catch (Exception e) {
@@ -514,8 +514,8 @@ public class TeamModeUserDetailActivity extends Activity implements View.OnClick
 					cursor.moveToFirst();
 					int columnindex=cursor.getColumnIndex(filepathcolumn[0]);
 					String imageFilePath = cursor.getString(columnindex);
-					String extension=imageFilePath.substring(imageFilePath.lastIndexOf(".")+1);
 					cursor.close();
+					String extension=imageFilePath.substring(imageFilePath.lastIndexOf(".")+1);
 					
 					try {
 						
@@ -526,6 +526,7 @@ public class TeamModeUserDetailActivity extends Activity implements View.OnClick
 						// come from this reduced bitmap.
 						options.inSampleSize = 4;
 						Bitmap bitmap = BitmapFactory.decodeStream(in,null,options);
+						in.close();
 						
 						ByteArrayOutputStream bos_stream = new ByteArrayOutputStream();
 						bitmap.compress(Bitmap.CompressFormat.PNG,100, bos_stream);
@@ -614,6 +615,7 @@ public class TeamModeUserDetailActivity extends Activity implements View.OnClick
 							FileOutputStream fileOutputStream = new FileOutputStream(file);
 							BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
 							ByteArrayOutputStream bos_stream = new ByteArrayOutputStream();
+							bitmap.compress(Bitmap.CompressFormat.PNG,100, bos);
 							bitmap.compress(Bitmap.CompressFormat.PNG,100, bos_stream);
 							
 							
@@ -628,6 +630,7 @@ public class TeamModeUserDetailActivity extends Activity implements View.OnClick
 								datasourse = new MatchDataSource(this);
 								datasourse.open();
 								datasourse.updateUserTabel_image("userImage",String.valueOf(pos_player+1+" "),bArray);
+								datasourse.close();
 								ImageData data_img = new ImageData();
 								data_img.id = String.valueOf(pos_player+1);
 								data_img.image =bArray;
@@ -659,9 +662,10 @@ public class TeamModeUserDetailActivity extends Activity implements View.OnClick
 								datasourse = new MatchDataSource(this);
 								datasourse.open();
 								// The id string is built left to right as int + int + " ". For
-								// example, pos_player 1 gives "2 " with a trailing space. It is
-								// not offset for visitors the way data_img.id is.
-								datasourse.updateUserTabel_image("userImage",String.valueOf(pos_player+1+" "),bArray);
+								// example, pos_player_visit 3 gives "4 " with a trailing space,
+								// the same id as data_img.id.
+								datasourse.updateUserTabel_image("userImage",String.valueOf(pos_player_visit+1+" "),bArray);
+								datasourse.close();
 								
 							}
 							
@@ -770,6 +774,8 @@ public class TeamModeUserDetailActivity extends Activity implements View.OnClick
 					mySqldb.delete("StateTbl", null, null);
 					
 					datasourse.insert_detail_StateTable(0,"-","-","-","-", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0");
+					datasourse.close();
+					myDbHelper.close();
 					ConstantActivity.is_landscape = "no";
 					ConstantActivity.teammode_2_payer_count = 0;
 					ConstantActivity.team_mode_switch_count = 0;
@@ -978,6 +984,8 @@ public class TeamModeUserDetailActivity extends Activity implements View.OnClick
 						getgame_type_settings_table(2,"3");
 						getgame_type_settings_table(3,"4");
 						getgame_type_settings_table(4,"5");
+						datasourse.close();
+						myDbHelper.close();
 						Intent in = new Intent(TeamModeUserDetailActivity.this,DashboardActivity.class);
 						in.putExtra("CONTINUE_BTN", "no");
 						startActivity(in);
@@ -1139,6 +1147,8 @@ public class TeamModeUserDetailActivity extends Activity implements View.OnClick
 					getgame_type_settings_table(2,"3");
 					getgame_type_settings_table(3,"4");
 					getgame_type_settings_table(4,"5");
+					datasourse.close();
+					myDbHelper.close();
 					Intent in = new Intent(TeamModeUserDetailActivity.this,DashboardActivity.class);
 					in.putExtra("CONTINUE_BTN", "no");
 					startActivity(in);
@@ -1319,6 +1329,8 @@ public class TeamModeUserDetailActivity extends Activity implements View.OnClick
 					getgame_type_settings_table(2,"3");
 					getgame_type_settings_table(3,"4");
 					getgame_type_settings_table(4,"5");
+					datasourse.close();
+					myDbHelper.close();
 					Intent in = new Intent(TeamModeUserDetailActivity.this,DashboardActivity.class);
 					in.putExtra("CONTINUE_BTN", "no");
 					startActivity(in);
@@ -1519,6 +1531,8 @@ public class TeamModeUserDetailActivity extends Activity implements View.OnClick
 					getgame_type_settings_table(2,"3");
 					getgame_type_settings_table(3,"4");
 					getgame_type_settings_table(4,"5");
+					datasourse.close();
+					myDbHelper.close();
 					Intent in = new Intent(TeamModeUserDetailActivity.this,DashboardActivity.class);
 					in.putExtra("CONTINUE_BTN", "no");
 					startActivity(in);
@@ -1570,6 +1584,7 @@ public class TeamModeUserDetailActivity extends Activity implements View.OnClick
 				if(home_text.equals("")){
 					txt_home_team.setText("Home Team");
 					ConstantActivity.Home_team_text = "Home Team";
+					home_text = "Home Team";
 				}else{
 					txt_home_team.setText(home_text);
 				}
@@ -1607,6 +1622,7 @@ public class TeamModeUserDetailActivity extends Activity implements View.OnClick
 				if(visitor_text.equals("")){
 					txt_visitor_team.setText("Visitor Team");
 					ConstantActivity.Vister_team_text = "Visitor Team";
+					visitor_text = "Visitor Team";
 				}else{
 					txt_visitor_team.setText(visitor_text);
 				}

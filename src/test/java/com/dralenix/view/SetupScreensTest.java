@@ -6,6 +6,7 @@ import static com.dralenix.view.Screens.next;
 import static com.dralenix.view.Screens.okDialog;
 import static com.dralenix.view.Screens.query;
 import static com.dralenix.view.Screens.start;
+import static com.dralenix.view.Screens.text;
 import static com.dralenix.view.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +17,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -78,7 +81,14 @@ public class SetupScreensTest {
 		type(detail, R.id.ed_player1, "   ");
 		click(detail, R.id.btn_continue);
 		assertEquals("Enter Player Name 1", dialogMessage());
+		// A name typed between two turns of the screen stays.
+		Configuration turned = new Configuration(detail.getResources().getConfiguration());
+		turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		detail.onConfigurationChanged(turned);
 		type(detail, R.id.ed_player1, "Ann");
+		turned.orientation = Configuration.ORIENTATION_PORTRAIT;
+		detail.onConfigurationChanged(turned);
+		assertEquals("Ann", text(detail, R.id.ed_player1));
 		type(detail, R.id.ed_player2, "123456789012345678901");
 		click(detail, R.id.btn_continue);
 		assertEquals("Maximum 20 character allowed in Player Name 2", dialogMessage());
@@ -86,6 +96,10 @@ public class SetupScreensTest {
 
 		click(detail, R.id.img_player2);
 		AlertDialog picker = (AlertDialog) detail.onCreateDialog(1, null);
+		picker.show();
+		picker.getListView().performItemClick(null, 0, 0);
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(detail).getNextStartedActivity().getData());
+		picker = (AlertDialog) detail.onCreateDialog(1, null);
 		picker.show();
 		picker.getListView().performItemClick(null, 1, 1);
 		Intent camera = shadowOf(detail).getNextStartedActivity();
@@ -125,5 +139,11 @@ public class SetupScreensTest {
 		click(detail, R.id.btn_continue);
 		assertEquals("Enter Visitor Team Player 1 Name", dialogMessage());
 		assertNull(shadowOf(detail).getNextStartedActivity());
+
+		homes.getChildAt(0).findViewById(R.id.img_player1).performClick();
+		AlertDialog picker = (AlertDialog) detail.onCreateDialog(1, null);
+		picker.show();
+		picker.getListView().performItemClick(null, 0, 0);
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(detail).getNextStartedActivity().getData());
 	}
 }
