@@ -165,6 +165,9 @@ public class WinnerPlayerActivity extends Activity {
 				pos = 1;
 		}
 		}
+		// The game, set and match screens show a team winner under its team name.
+		String winner_name = !ConstantActivity.Select_mode.equals("Team") ? winner
+				: winner.equals("Home Team") ? ConstantActivity.Home_team_text : ConstantActivity.Vister_team_text;
 		if (llcontainer_winner.getChildCount() > 0) {
 			llcontainer_winner.removeAllViews();
 		}
@@ -252,8 +255,7 @@ public class WinnerPlayerActivity extends Activity {
 						.findViewById(R.id.winner_player_name);
 				winner_pic = (ImageView) row.findViewById(R.id.winner_pic);
 			}
-			winner_player_name.setText(!ConstantActivity.Select_mode.equals("Team") ? winner
-					: winner.equals("Home Team") ? ConstantActivity.Home_team_text : ConstantActivity.Vister_team_text);
+			winner_player_name.setText(winner_name);
 			if (ConstantActivity.Select_mode.equals("Team")) {
 				if (winner.equals("Home Team")) {
 					if (ConstantActivity.home_img != null) {
@@ -301,8 +303,7 @@ public class WinnerPlayerActivity extends Activity {
 						.findViewById(R.id.winner_player_name);
 				winner_pic = (ImageView) row.findViewById(R.id.winner_pic);
 			}
-			winner_player_name.setText(!ConstantActivity.Select_mode.equals("Team") ? winner
-					: winner.equals("Home Team") ? ConstantActivity.Home_team_text : ConstantActivity.Vister_team_text);
+			winner_player_name.setText(winner_name);
 			if (ConstantActivity.Select_mode.equals("Team")) {
 				if (winner.equals("Home Team")) {
 					if (ConstantActivity.home_img != null) {
@@ -352,8 +353,7 @@ public class WinnerPlayerActivity extends Activity {
 						.findViewById(R.id.winner_player_name);
 				winner_pic = (ImageView) row.findViewById(R.id.winner_pic);
 			}
-			winner_player_name.setText(!ConstantActivity.Select_mode.equals("Team") ? winner
-					: winner.equals("Home Team") ? ConstantActivity.Home_team_text : ConstantActivity.Vister_team_text);
+			winner_player_name.setText(winner_name);
 			if (ConstantActivity.Select_mode.equals("Team")) {
 				if (winner.equals("Home Team")) {
 					if (ConstantActivity.home_img != null) {
