@@ -16,12 +16,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import com.ixteza.sharedprefrence.XGBSharedprefrence;
 import com.seltaro.util.ConstantActivity;
@@ -29,6 +37,8 @@ import com.seltaro.util.ConstantActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupScreensTest {
@@ -72,7 +82,9 @@ public class SetupScreensTest {
 	}
 
 	@Test
-	public void singleSetupChecksNamesAndStartsTheMatchWithPhotoAndDefaults() {
+	// Native graphics decode the picked file as a device does, through its file descriptor.
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void singleSetupChecksNamesAndStartsTheMatchWithPhotoAndDefaults() throws Exception {
 		SelectModeActivity home = start(SelectModeActivity.class, null);
 		home.openOrCreateDatabase("bowling_match.db", 0, null)
 				.execSQL("UPDATE game_type SET point = '5', oldpoint = '2' WHERE id = 1");
@@ -94,8 +106,31 @@ public class SetupScreensTest {
 		assertEquals("Maximum 20 character allowed in Player Name 2", dialogMessage());
 		assertNull(shadowOf(detail).getNextStartedActivity());
 
-		click(detail, R.id.img_player2);
+		// Player 1 picks from the gallery: the media provider answers with a PNG file's path.
+		click(detail, R.id.img_player1);
 		AlertDialog picker = (AlertDialog) detail.onCreateDialog(1, null);
+		picker.show();
+		picker.getListView().performItemClick(null, 0, 0);
+		Intent gallery = shadowOf(detail).getNextStartedActivity();
+		File png = new File(detail.getCacheDir(), "pick.png");
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		MatrixCursor paths = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+		paths.addRow(new Object[] { png.getPath() });
+		Uri picked = Uri.parse("content://media/external/images/media/7");
+		ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+			@Override public boolean onCreate() { return true; }
+			@Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return paths; }
+			@Override public String getType(Uri uri) { return "image/png"; }
+			@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+			@Override public int delete(Uri uri, String where, String[] args) { return 0; }
+			@Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+		});
+		shadowOf(detail).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+
+		click(detail, R.id.img_player2);
+		picker = (AlertDialog) detail.onCreateDialog(1, null);
 		picker.show();
 		picker.getListView().performItemClick(null, 0, 0);
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(detail).getNextStartedActivity().getData());
@@ -112,7 +147,7 @@ public class SetupScreensTest {
 		Intent dashboard = shadowOf(detail).getNextStartedActivity();
 		assertEquals("no", dashboard.getStringExtra("CONTINUE_BTN"));
 		assertEquals("Bob", query(detail, "SELECT userName FROM usertable WHERE userId = 2"));
-		assertEquals("1", query(detail, "SELECT count(*) FROM usertable WHERE userImage IS NOT NULL AND userId = 2"));
+		assertEquals("1,2", query(detail, "SELECT group_concat(userId) FROM usertable WHERE userImage IS NOT NULL"));
 		assertEquals("5", query(detail, "SELECT oldpoint FROM game_type WHERE id = 1"));
 		assertEquals("single", query(detail, "SELECT gametype FROM game"));
 		assertEquals("1", XGBSharedprefrence.player_1_chance(detail));
