@@ -1,6 +1,7 @@
 package com.dralenix.view;
 
 import static com.dralenix.view.Screens.bowl;
+import static com.dralenix.view.Screens.choose;
 import static com.dralenix.view.Screens.click;
 import static com.dralenix.view.Screens.next;
 import static com.dralenix.view.Screens.query;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -57,10 +57,7 @@ public class DashboardTeamTest {
 		homes.getChildAt(0).findViewById(R.id.img_player1).performClick();
 		// Robolectric's showDialog asks only onCreateDialog(int), so the picker is built as the
 		// platform builds it.
-		AlertDialog picker = (AlertDialog) detail.onCreateDialog(1, null);
-		picker.show();
-		picker.getListView().performItemClick(null, 1, 1);
-		Intent camera = shadowOf(detail).getNextStartedActivity();
+		Intent camera = choose(detail, detail.onCreateDialog(1, null), 1);
 		Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
 		shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, photo);
 		click(detail, R.id.btn_continue);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -49,6 +50,13 @@ final class Screens {
 	static void okDialog() {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Chooses Gallery (0) or Camera (1) in a photo picker and returns the intent that it starts. */
+	static Intent choose(Activity screen, Dialog picker, int item) {
+		picker.show();
+		((AlertDialog) picker).getListView().performItemClick(null, item, item);
+		return shadowOf(screen).getNextStartedActivity();
 	}
 
 	/** One value of the match database, from the first row the query finds. */

@@ -1,5 +1,6 @@
 package com.dralenix.view;
 
+import static com.dralenix.view.Screens.choose;
 import static com.dralenix.view.Screens.click;
 import static com.dralenix.view.Screens.dialogMessage;
 import static com.dralenix.view.Screens.next;
@@ -15,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -108,10 +108,7 @@ public class SetupScreensTest {
 
 		// Player 1 picks from the gallery: the media provider answers with a PNG file's path.
 		click(detail, R.id.img_player1);
-		AlertDialog picker = (AlertDialog) detail.onCreateDialog(1, null);
-		picker.show();
-		picker.getListView().performItemClick(null, 0, 0);
-		Intent gallery = shadowOf(detail).getNextStartedActivity();
+		Intent gallery = choose(detail, detail.onCreateDialog(1, null), 0);
 		File png = new File(detail.getCacheDir(), "pick.png");
 		try (FileOutputStream out = new FileOutputStream(png)) {
 			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -130,14 +127,8 @@ public class SetupScreensTest {
 		shadowOf(detail).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
 
 		click(detail, R.id.img_player2);
-		picker = (AlertDialog) detail.onCreateDialog(1, null);
-		picker.show();
-		picker.getListView().performItemClick(null, 0, 0);
-		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(detail).getNextStartedActivity().getData());
-		picker = (AlertDialog) detail.onCreateDialog(1, null);
-		picker.show();
-		picker.getListView().performItemClick(null, 1, 1);
-		Intent camera = shadowOf(detail).getNextStartedActivity();
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, choose(detail, detail.onCreateDialog(1, null), 0).getData());
+		Intent camera = choose(detail, detail.onCreateDialog(1, null), 1);
 		assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
 		Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
 		shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, photo);
@@ -176,9 +167,6 @@ public class SetupScreensTest {
 		assertNull(shadowOf(detail).getNextStartedActivity());
 
 		homes.getChildAt(0).findViewById(R.id.img_player1).performClick();
-		AlertDialog picker = (AlertDialog) detail.onCreateDialog(1, null);
-		picker.show();
-		picker.getListView().performItemClick(null, 0, 0);
-		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(detail).getNextStartedActivity().getData());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, choose(detail, detail.onCreateDialog(1, null), 0).getData());
 	}
 }
